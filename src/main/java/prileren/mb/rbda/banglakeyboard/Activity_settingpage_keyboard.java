@@ -94,6 +94,7 @@ public class Activity_settingpage_keyboard extends Activity {
 
         // get preferences object
         prefs = this.getSharedPreferences(KeyboardConstants.THEME_PREFS, MODE_PRIVATE);
+        KeyboardConstants.readSettings(prefs);
         // One shared editor for every listener below; each listener commits synchronously, so a
         // setting is on disk before the static field is updated.
         edit = prefs.edit();
