@@ -211,12 +211,12 @@ public class Activity_settingpage_keyboard extends Activity {
         textColorview.setBackgroundResource(R.drawable.custom_roundrect);
         // The cast only holds while custom_roundrect is a shape drawable; the resource must be set
         // first so getBackground returns it.
-        GradientDrawable gradientDrawable = ((GradientDrawable) textColorview.getBackground());
+        GradientDrawable gradientDrawable = ((GradientDrawable) textColorview.getBackground().mutate());
         gradientDrawable.setColor(KeyboardConstants.textColorCode);
 
         // set the view default with preview text color
         previewTextColorview.setBackgroundResource(R.drawable.custom_roundrect);
-        gradientDrawable = ((GradientDrawable) previewTextColorview.getBackground());
+        gradientDrawable = ((GradientDrawable) previewTextColorview.getBackground().mutate());
         gradientDrawable.setColor(KeyboardConstants.hintColorCode);
 
         // check for the color change and which color has been changed
