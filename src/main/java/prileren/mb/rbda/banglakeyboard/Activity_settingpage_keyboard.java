@@ -80,7 +80,8 @@ public class Activity_settingpage_keyboard extends Activity {
         // Keeps the display awake only while this settings page is in the foreground; the flag is
         // tied to this window.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // Static handle to the running instance, replaced each time the page is created.
+        // Static handle to the running instance, replaced each time the page is created and
+        // cleared when that instance is destroyed.
         act = this;
 
         // the flag tells whether back press should open the create keyboard screen
@@ -150,6 +151,22 @@ public class Activity_settingpage_keyboard extends Activity {
         chk_capsOnOffchk = (CheckBox) findViewById(R.id.checkBox1);
         chk_previewOnOffchk = (CheckBox) findViewById(R.id.checkBox2);
         chk_vibrateOnOffchk = (CheckBox) findViewById(R.id.checkBox3);
+
+        // Both default heights are computed here, before the seek bars below take them as the
+        // height when none has been stored.
+        WindowManager wi = (WindowManager) getApplicationContext().getSystemService(
+                Context.WINDOW_SERVICE);
+
+        Display dis = wi.getDefaultDisplay();
+        DisplayMetrics displayMtrics = new DisplayMetrics();
+        dis.getMetrics(displayMtrics);
+
+        // get the screen size and set the default keyboard heights
+        defaultKeyboardHeight = displayMtrics.heightPixels / 3;
+        defaultKeyboardHeightland = displayMtrics.widthPixels / 2;
+
+        landscapeKeyboardHeight = displayMtrics.widthPixels;
+        screenHieght = displayMtrics.heightPixels;
 
         // get the seeker and set maximum seeker count is '4'
         // the above step has been done in case of both landscape and portrait mode
@@ -367,23 +384,6 @@ public class Activity_settingpage_keyboard extends Activity {
             }
         });
 
-        // Both default heights are computed here, before any seek bar listener can fire, since
-        // those listeners only run after a touch ends.
-        WindowManager wi = (WindowManager) getApplicationContext().getSystemService(
-                Context.WINDOW_SERVICE);
-
-        Display dis = wi.getDefaultDisplay();
-        DisplayMetrics displayMtrics = new DisplayMetrics();
-        dis.getMetrics(displayMtrics);
-
-        // get the screen size and set the default keyboard heights
-        defaultKeyboardHeight = displayMtrics.heightPixels / 3;
-        defaultKeyboardHeightland = displayMtrics.widthPixels / 2;
-
-        landscapeKeyboardHeight = displayMtrics.widthPixels;
-        screenHieght = displayMtrics.heightPixels;
-
-
         // set on seekbar for 'stoptraacking'
         heightSeeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -525,6 +525,9 @@ public class Activity_settingpage_keyboard extends Activity {
         // The ad is released before super.onDestroy while this activity is still valid.
         if (adView != null) {
             adView.destroy();
+        }
+        if (act == this) {
+            act = null;
         }
         System.gc();
         super.onDestroy();

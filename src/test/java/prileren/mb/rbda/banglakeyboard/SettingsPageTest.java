@@ -119,13 +119,16 @@ public class SettingsPageTest {
     }
 
     @Test
-    public void unsetHeightsStartAtTheirDefaultSteps() throws Exception {
+    public void unsetHeightsStartAtTheirDefaultStepsAndHeights() throws Exception {
         KeyboardConstants.progressDefault = KeyboardConstants.progressDefaultLand = 4;
 
         Activity_settingpage_keyboard page = startFromLauncher();
 
         assertEquals(1, ((SeekBar) page.findViewById(R.id.seekBarHeight)).getProgress());
         assertEquals(2, ((SeekBar) page.findViewById(R.id.seekBarLandHeight)).getProgress());
+        DisplayMetrics metrics = page.getResources().getDisplayMetrics();
+        assertEquals(metrics.heightPixels / 3, KeyboardConstants.DynamicKeyboardHeight);
+        assertEquals(metrics.widthPixels / 2, KeyboardConstants.DynamicKeyboardHeightLandScape);
     }
 
     @Test
