@@ -31,11 +31,11 @@ public class Activity_settingpage_keyboard extends Activity {
 
     public static Activity_settingpage_keyboard act;
     ImageButton btn_back;
-    boolean flg = false;
+    boolean openCreateKeyboardOnBack = false;
     CheckBox chk_capsOnOffchk = null, chk_previewOnOffchk = null, chk_vibrateOnOffchk = null, chk_soundOnOffchk;
     int defaultKeyboardHeight = 0, defaultKeyboardHeightland = 0;
     int screenHieght = 0;
-    int landscapeKeyboardHeight = 0;
+    int screenWidth = 0;
 
     private AdView adView;
 
@@ -52,7 +52,7 @@ public class Activity_settingpage_keyboard extends Activity {
     View previewTextColorview;
 
     LineColorPicker textColorPicker, previewpicker;
-    int colors; // color for picker
+    int chosenColor; // the color last chosen in either picker
     String[] keyboardcolorpallete = {"#E64A19", "#FF7043", "#FF6F00", "#FFEB3B", "#FFF59D", "#AEEA00",
             "#C6FF00", "#00C853", "#69F0AE", "#9E9D24", "#D4E157", "#1B5E20", "#4CAF50", "#A5D6A7", "#00695C",
             "#00897B", "#4DB6AC", "#00838F", "#00BCD4", "#4DD0E1", "#1565C0", "#2196F3", "#BBDEFB", "#1A237E", "#3F51B5",
@@ -86,10 +86,10 @@ public class Activity_settingpage_keyboard extends Activity {
 
         // the flag tells whether back press should open the create keyboard screen
         try {
-            // If the launching intent carries no extras, the exception is swallowed and flg keeps
-            // its false default, so back press just closes this page.
-            Bundle bb = this.getIntent().getExtras();
-            flg = bb.getBoolean("flgbool");
+            // If the launching intent carries no extras, the exception is swallowed and
+            // openCreateKeyboardOnBack keeps its false default, so back press just closes this page.
+            Bundle extras = this.getIntent().getExtras();
+            openCreateKeyboardOnBack = extras.getBoolean("flgbool");
         } catch (Exception e) {
         }
 
@@ -154,18 +154,18 @@ public class Activity_settingpage_keyboard extends Activity {
 
         // Both default heights are computed here, before the seek bars below take them as the
         // height when none has been stored.
-        WindowManager wi = (WindowManager) getApplicationContext().getSystemService(
+        WindowManager windowManager = (WindowManager) getApplicationContext().getSystemService(
                 Context.WINDOW_SERVICE);
 
-        Display dis = wi.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMtrics = new DisplayMetrics();
-        dis.getMetrics(displayMtrics);
+        display.getMetrics(displayMtrics);
 
         // get the screen size and set the default keyboard heights
         defaultKeyboardHeight = displayMtrics.heightPixels / 3;
         defaultKeyboardHeightland = displayMtrics.widthPixels / 2;
 
-        landscapeKeyboardHeight = displayMtrics.widthPixels;
+        screenWidth = displayMtrics.widthPixels;
         screenHieght = displayMtrics.heightPixels;
 
         // get the seeker and set maximum seeker count is '4'
@@ -239,16 +239,16 @@ public class Activity_settingpage_keyboard extends Activity {
         // check for the color change and which color has been changed
         textColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             public void onColorChanged(int c) {
-                // colors is shared by both pickers and must be assigned before displayColor reads
-                // it.
-                colors = c;
+                // chosenColor is shared by both pickers and must be assigned before displayColor
+                // reads it.
+                chosenColor = c;
                 displayColor(true);
             }
         });
 
         previewpicker.setOnColorChangedListener(new OnColorChangedListener() {
             public void onColorChanged(int c) {
-                colors = c;
+                chosenColor = c;
                 displayColor(false);
             }
         });
@@ -502,7 +502,7 @@ public class Activity_settingpage_keyboard extends Activity {
      */
     void displayColor(boolean isTextcolor) {
         if (isTextcolor) {
-            KeyboardConstants.textColorCode = colors;
+            KeyboardConstants.textColorCode = chosenColor;
             // Only the text color sets this marker; choosing a preview color leaves it unchanged.
             edit.putBoolean("isColorCodeChange", true); //for check is color code change by user
             edit.putInt("textColorCode", KeyboardConstants.textColorCode);
@@ -511,7 +511,7 @@ public class Activity_settingpage_keyboard extends Activity {
             GradientDrawable gradientDrawable = ((GradientDrawable) textColorview.getBackground());
             gradientDrawable.setColor(KeyboardConstants.textColorCode);
         } else {
-            KeyboardConstants.hintColorCode = colors;
+            KeyboardConstants.hintColorCode = chosenColor;
             GradientDrawable gradientDrawable = ((GradientDrawable) previewTextColorview.getBackground());
             gradientDrawable.setColor(KeyboardConstants.hintColorCode);
             edit.putInt("hintColorCode", KeyboardConstants.hintColorCode);
@@ -537,13 +537,13 @@ public class Activity_settingpage_keyboard extends Activity {
     public void onBackPressed() {
         // When opened with flgbool true, back also opens the create keyboard screen before this
         // page finishes.
-        if (flg) {
-            Intent gotoMain = new Intent(getApplicationContext(),
+        if (openCreateKeyboardOnBack) {
+            Intent gotoCreateKeyboard = new Intent(getApplicationContext(),
                     Activity_createkeyboard_keyboard.class);
             // Starting an activity from the application context rather than an Activity requires
             // FLAG_ACTIVITY_NEW_TASK.
-            gotoMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(gotoMain);
+            gotoCreateKeyboard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(gotoCreateKeyboard);
         }
         // Runs in both cases, so this page always finishes.
         super.onBackPressed();
