@@ -331,7 +331,7 @@ public class Activity_settingpage_keyboard extends Activity {
                 KeyboardConstants.progress = soundVolume.getProgress();
 
                 // volume level from 0 to 1
-                KeyboardConstants.mFxVolume = ((float) KeyboardConstants.progress) / 100f;
+                KeyboardConstants.mFxVolume = KeyboardConstants.progress / 100f;
 
                 edit.putInt("progress", KeyboardConstants.progress);
                 edit.putFloat("soundLevel", KeyboardConstants.mFxVolume);
