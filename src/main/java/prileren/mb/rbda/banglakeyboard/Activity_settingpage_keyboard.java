@@ -174,7 +174,6 @@ public class Activity_settingpage_keyboard extends Activity {
         // Five discrete steps, 0 to 4; the switch statements below map each step to a pixel
         // height.
         heightSeeker.setMax(4);
-        int oldminheight = KeyboardConstants.DpToPx(getApplicationContext(), 20);
 
         //get the old height if has been set for keyboard
         //if not found then set the default height and the default progress
@@ -188,9 +187,7 @@ public class Activity_settingpage_keyboard extends Activity {
         // the same as for 'heightSeeker' has been done for landscapeSeeker in case of landscape mode
         landheightSeeker = (SeekBar) findViewById(R.id.seekBarLandHeight);
         landheightSeeker.setMax(4);
-        oldminheight = KeyboardConstants.DpToPx(getApplicationContext(), 20);
         if (KeyboardConstants.DynamicKeyboardHeightLandScape == -1) {
-            oldminheight = KeyboardConstants.DpToPx(getApplicationContext(), 20);
             KeyboardConstants.DynamicKeyboardHeightLandScape = defaultKeyboardHeightland;
             // Landscape starts at step 2, which is its unmodified default step, unlike portrait's
             // step 1.
@@ -457,7 +454,6 @@ public class Activity_settingpage_keyboard extends Activity {
                 // and plus 40, each passed through pxFromDp, with the unmodified height at step 2.
                 switch (i) {
                     case 0:
-                        KeyboardConstants.DpToPx(getApplicationContext(), 20);
                         KeyboardConstants.DynamicKeyboardHeightLandScape = defaultKeyboardHeightland - KeyboardConstants.pxFromDp(getApplicationContext(), 20);
                         break;
                     case 1:

@@ -47,11 +47,7 @@ public class KeyboardConstants {
     }
 
     // converts dp into whole pixels by the display's density
-    public static int DpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
     public static int pxFromDp(Context context, int dp) {
-        return DpToPx(context, dp);
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
